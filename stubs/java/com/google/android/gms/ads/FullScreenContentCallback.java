@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the mobile ads SDK, whose release with this API is not served here. Ad services are
+ * not rebuilt: no network, no ad content; every ad loads and shows at once, answering on the main thread.
+ */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdClicked() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,7 +125,7 @@ public class MainScreenTest {
         tapTab(main, "Offline");
         List<String> offline = new ArrayList<>(BUNDLED);
         offline.add("Sokak Yarışı");
-        java.util.Collections.reverse(offline);
+        Collections.reverse(offline);
         assertEquals(offline, games(main));
 
         List<String> byPlayCount = with(Arrays.asList("Ninja Run", "Bike Race", "Street Race", "Zombie Shot"), BUNDLED.toArray(new String[0]));

@@ -1,6 +1,7 @@
 package com.telsator.erkekoyunlari;
 
 import static com.telsator.erkekoyunlari.StartApp.boundItems;
+import static com.telsator.erkekoyunlari.StartApp.highlighted;
 import static com.telsator.erkekoyunlari.StartApp.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,8 +19,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.cardview.widget.CardView;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -48,11 +47,7 @@ public class MainScreenTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("showRate", false));
-        return main(next);
-    }
-
-    static MainActivity main(Intent intent) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
@@ -79,7 +74,7 @@ public class MainScreenTest {
     static List<String> highlightedTabs(MainActivity main) {
         List<String> highlighted = new ArrayList<>();
         for (View tab : boundItems(main.findViewById(R.id.categoryView))) {
-            if (((CardView) tab).getCardBackgroundColor().getDefaultColor() == ContextCompat.getColor(main, R.color.secondary)) {
+            if (highlighted(tab)) {
                 highlighted.add(((TextView) tab.findViewById(R.id.categoryText)).getText().toString());
             }
         }

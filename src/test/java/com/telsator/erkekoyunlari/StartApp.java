@@ -50,16 +50,19 @@ public class StartApp {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        int highlighted = ContextCompat.getColor(main, R.color.secondary);
         StringBuilder tabs = new StringBuilder();
         for (View tab : boundItems(main.findViewById(R.id.categoryView))) {
             String label = ((TextView) tab.findViewById(R.id.categoryText)).getText().toString();
-            boolean active = ((CardView) tab).getCardBackgroundColor().getDefaultColor() == highlighted;
-            tabs.append(active ? " [" + label + "]" : " " + label);
+            tabs.append(highlighted(tab) ? " [" + label + "]" : " " + label);
         }
         System.out.println(main.getString(R.string.app_name) + " (launched by " + launcher.getClass().getSimpleName() + ")");
         System.out.println("Tabs ([highlighted]):" + tabs);
         System.out.println("Games: " + String.join(", ", texts(main.findViewById(R.id.rcview), R.id.textView)));
+    }
+
+    /** Whether a tab of the category bar is shown highlighted. */
+    static boolean highlighted(View tab) {
+        return ((CardView) tab).getCardBackgroundColor().getDefaultColor() == ContextCompat.getColor(tab.getContext(), R.color.secondary);
     }
 
     /** Each item of a list as its adapter binds it, whether on screen or not. */

@@ -146,7 +146,7 @@ public class GameActivity extends AppCompatActivity {
             @Override
             public void onComplete(@NonNull Task<DataSnapshot> task) {
                 if(task.isSuccessful()){
-                    database.child("games").child(gid).child("playCount").setValue(Integer.parseInt(task.getResult().getValue().toString())+1);
+                    database.child("games").child(gid).child("playCount").setValue((task.getResult().getValue()==null?0:Integer.parseInt(task.getResult().getValue().toString()))+1);
                 }
             }
         });

@@ -123,7 +123,10 @@ public class MainActivity extends AppCompatActivity implements GameClickListener
     protected void onResume() {
         super.onResume();
         // Runs on every return to this screen, including right after onCreate, so the offline list
-        // is refreshed twice at startup.
+        // is refreshed twice at startup. The last-played games are read again first, so games
+        // played since the screen was created join the Offline tab.
+        lastPlayedGamesList.clear();
+        lastPlayedGames();
         offlineGameListRefresh();
     }
 
@@ -159,17 +162,20 @@ public class MainActivity extends AppCompatActivity implements GameClickListener
                     // Each child is built as three separate GameData objects, so the full,
                     // filtered and new lists never share an instance. needConnection is always 1
                     // for remote games.
-                    gameListFiltered.add(new GameData(
-                            c,
-                            dataSnapshot.getKey(),
-                            dataSnapshot.child("name").getValue().toString(),
-                            dataSnapshot.child("name_en").getValue().toString(),
-                            dataSnapshot.child("url").getValue().toString(),
-                            dataSnapshot.child("imgUrl").getValue().toString(),
-                            Integer.parseInt(dataSnapshot.child("orientation").getValue().toString()),
-                            1,
-                            Integer.parseInt(dataSnapshot.child("playCount").getValue().toString()),
-                            Integer.parseInt(dataSnapshot.child("gameCategory").getValue().toString())));
+                    // Only the All Games tab (index 0) shows every game; another tab keeps its own list.
+                    if(categoryList.get(0).getIsActive()){
+                        gameListFiltered.add(new GameData(
+                                c,
+                                dataSnapshot.getKey(),
+                                dataSnapshot.child("name").getValue().toString(),
+                                dataSnapshot.child("name_en").getValue().toString(),
+                                dataSnapshot.child("url").getValue().toString(),
+                                dataSnapshot.child("imgUrl").getValue().toString(),
+                                Integer.parseInt(dataSnapshot.child("orientation").getValue().toString()),
+                                1,
+                                dataSnapshot.child("playCount").getValue()==null?0:Integer.parseInt(dataSnapshot.child("playCount").getValue().toString()),
+                                Integer.parseInt(dataSnapshot.child("gameCategory").getValue().toString())));
+                    }
                     gameList.add( new GameData(
                             c,
                             dataSnapshot.getKey(),
@@ -179,7 +185,7 @@ public class MainActivity extends AppCompatActivity implements GameClickListener
                             dataSnapshot.child("imgUrl").getValue().toString(),
                             Integer.parseInt(dataSnapshot.child("orientation").getValue().toString()),
                             1,
-                            Integer.parseInt(dataSnapshot.child("playCount").getValue().toString()),
+                            dataSnapshot.child("playCount").getValue()==null?0:Integer.parseInt(dataSnapshot.child("playCount").getValue().toString()),
                             Integer.parseInt(dataSnapshot.child("gameCategory").getValue().toString())));
 
                     //Check for add Games to New Games List
@@ -193,7 +199,7 @@ public class MainActivity extends AppCompatActivity implements GameClickListener
                                 dataSnapshot.child("imgUrl").getValue().toString(),
                                 Integer.parseInt(dataSnapshot.child("orientation").getValue().toString()),
                                 1,
-                                Integer.parseInt(dataSnapshot.child("playCount").getValue().toString()),
+                                dataSnapshot.child("playCount").getValue()==null?0:Integer.parseInt(dataSnapshot.child("playCount").getValue().toString()),
                                 Integer.parseInt(dataSnapshot.child("gameCategory").getValue().toString())));
                     }
                 }
@@ -287,7 +293,8 @@ public class MainActivity extends AppCompatActivity implements GameClickListener
         for(int x=0;x<addList.size();x++){
             GameData gameData =addList.get(x);
             // Only last-played entries with needConnection 1 are appended. The bundled games
-            // already in the list carry 0, and contains keeps an entry from being appended twice.
+            // already in the list carry 0, and contains, which compares gids, keeps an entry from
+            // being appended twice.
             if(gameData.getNeedConnection()==1){
                 if(!offlineGameList.contains(gameData)){
                     offlineGameList.add(gameData);

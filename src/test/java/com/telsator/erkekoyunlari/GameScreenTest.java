@@ -18,6 +18,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.telsator.erkekoyunlari.utils.Database;
 
@@ -75,6 +76,19 @@ public class GameScreenTest {
         assertShows(game, 0, 1, 0);
         shadowOf(web).getWebViewClient().onPageFinished(web, "https://games.example.com/bikerace/");
         assertShows(game, 1, 0, 0);
+    }
+
+    @Test
+    public void aGameWithoutAPlayCountStartsOne() {
+        DatabaseReference count = FirebaseDatabase.getInstance().getReference().child("games").child("zombieshot").child("playCount");
+        Object before = count.get().getResult().getValue();
+        count.setValue(null);
+        try {
+            open(play(launch(), R.id.rcview, "Zombie Shot"));
+            assertEquals(1L, playCount("zombieshot"));
+        } finally {
+            count.setValue(before);
+        }
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -132,6 +133,21 @@ public class MainScreenTest {
         tapTab(main, "Racing");
         assertEquals(Arrays.asList("Racing"), highlightedTabs(main));
         assertEquals(Arrays.asList("Bike Race", "Street Race"), games(main));
+    }
+
+    @Test
+    public void aGamePlayedNowJoinsTheOfflineTabOnReturn() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = controller.get();
+        GameScreenTest.play(main, R.id.rcview, "Street Race");
+        controller.pause().resume().pause().resume();
+
+        tapTab(main, "Offline");
+        List<String> offline = new ArrayList<>(BUNDLED);
+        offline.add("Sokak Yarışı");
+        Collections.reverse(offline);
+        assertEquals(offline, games(main));
     }
 
     @Test

@@ -56,7 +56,9 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
             holder.categoryText.setText(currentItem.getNameEn());
         }
         // Ids 0 to 3 use bundled drawables; any other id loads getIconUrl() remotely with ic_game
-        // shown until it arrives.
+        // shown until it arrives. A load still pending from the holder's earlier row is cancelled
+        // first, so it can't replace a bundled icon.
+        Glide.with(context).clear(holder.itemIcon);
         if(currentItem.getId() == 0){
             holder.itemIcon.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_game));
         }

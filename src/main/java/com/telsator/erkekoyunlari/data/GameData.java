@@ -1,5 +1,7 @@
 package com.telsator.erkekoyunlari.data;
 
+import java.util.Objects;
+
 /**
  * One game: bundled ones carry a drawable name in imgUrl and needConnection 0, remote ones an
  * image address and needConnection 1.
@@ -67,5 +69,17 @@ public class GameData {
 
     public int getGameCategory() {
         return gameCategory;
+    }
+
+    // Two entries are the same game when their gids match, so a game read again from the
+    // last-played store is found in a list that already holds it.
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GameData && Objects.equals(gid, ((GameData) o).gid);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(gid);
     }
 }

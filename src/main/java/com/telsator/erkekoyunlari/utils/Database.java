@@ -69,6 +69,7 @@ public class Database extends SQLiteOpenHelper {
                 if (!recordSet.moveToNext()) break;
             }
         }
+        recordSet.close();
         database.close();
         return game_s;
     }
@@ -86,10 +87,12 @@ public class Database extends SQLiteOpenHelper {
         String selectQuery = "SELECT * FROM " + TABLE_NAME + " ORDER BY ID DESC LIMIT 1 ";
 
         Cursor cursor = db.rawQuery(selectQuery, null);
+        String gid = "null";
         if (cursor.moveToFirst()) {
-            return cursor.getString(cursor.getColumnIndex("gid"));
+            gid = cursor.getString(cursor.getColumnIndex("gid"));
         }
-        return "null";
+        cursor.close();
+        return gid;
     }
 
     /**
@@ -106,6 +109,7 @@ public class Database extends SQLiteOpenHelper {
         } else {
             rowExist = false;
         }
+        cursor.close();
         return rowExist;
     }
 

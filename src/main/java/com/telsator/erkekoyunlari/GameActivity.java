@@ -171,7 +171,7 @@ public class GameActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        gobBackAlertDialog();
+        goBackAlertDialog();
     }
 
     private void showInterstitialAndGoBack(){
@@ -215,7 +215,7 @@ public class GameActivity extends AppCompatActivity {
         }
     }
 
-    public void gobBackAlertDialog() {
+    public void goBackAlertDialog() {
         final Dialog alertDialog = new Dialog(this);
         alertDialog.setContentView(R.layout.dialog_exit);
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -50,9 +50,9 @@ public class LastPlayedActivity extends AppCompatActivity implements GameClickLi
     }
 
     @Override
-    public void onGameClick(int id, String gameUrl, String name, String info, String imgUrl,int orientation,String gid,int needConnection) {
+    public void onGameClick(int id, String gameUrl, String name, String nameEn, String imgUrl,int orientation,String gid,int needConnection) {
         if(!db.checkData(gid)){
-            db.insertData(new GameData(id, gid, name, info, gameUrl, imgUrl,orientation,needConnection,0,0));
+            db.insertData(new GameData(id, gid, name, nameEn, gameUrl, imgUrl,orientation,needConnection,0,0));
         }
         Intent intent = new Intent(LastPlayedActivity.this, GameActivity.class);
         intent.putExtra("gameUrl", gameUrl);

@@ -357,11 +357,11 @@ public class MainActivity extends AppCompatActivity implements GameClickListener
     }
 
     @Override
-    public void onGameClick(int categoryId, String gameUrl, String name, String nameEn,String imgUrl, int gameOri,String gid ,int needConnection) {
+    public void onGameClick(int id, String gameUrl, String name, String nameEn,String imgUrl, int gameOri,String gid ,int needConnection) {
         //If GID not Added to DB ,Add to DB
         if(!db.checkData(gid)){
             db.insertData(new GameData(
-                    categoryId,
+                    id,
                     gid,
                     name,
                     nameEn,

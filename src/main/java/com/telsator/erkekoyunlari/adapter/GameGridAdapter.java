@@ -106,9 +106,9 @@ public class GameGridAdapter extends RecyclerView.Adapter<GameGridAdapter.GGView
     // Filterable interface implementation.
     @Override
     public Filter getFilter() {
-        return exampleFilter;
+        return gameFilter;
     }
-    private Filter exampleFilter = new Filter() {
+    private Filter gameFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             List<GameData> filteredList = new ArrayList<>();

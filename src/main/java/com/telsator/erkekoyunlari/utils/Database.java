@@ -32,7 +32,7 @@ public class Database extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
         onCreate(db);
     }
@@ -53,8 +53,8 @@ public class Database extends SQLiteOpenHelper {
 
     // Returns all stored games, newest first.
     public List<GameData> readData() {
-        List<GameData> game_s;
-        game_s = new ArrayList<>();
+        List<GameData> games;
+        games = new ArrayList<>();
         SQLiteDatabase database = this.getWritableDatabase();
         // Descending id puts the most recently inserted row first.
         String order = "ORDER BY id DESC";
@@ -65,13 +65,13 @@ public class Database extends SQLiteOpenHelper {
                 // needCon; name fills both name arguments because no English name is stored.
                 GameData g = new GameData(recordSet.getInt(0), recordSet.getString(1), recordSet.getString(2),
                         recordSet.getString(2), recordSet.getString(3), recordSet.getString(4), recordSet.getInt(5), recordSet.getInt(6), 0, 0);
-                game_s.add(g);
+                games.add(g);
                 if (!recordSet.moveToNext()) break;
             }
         }
         recordSet.close();
         database.close();
-        return game_s;
+        return games;
     }
 
     public void deleteData(int id) {
@@ -96,13 +96,12 @@ public class Database extends SQLiteOpenHelper {
     }
 
     /**
-     * Despite the parameter name, the value is compared against the gid column; true if at least
-     * one row matches.
+     * True if at least one row has this gid.
      */
-    public Boolean checkData(String url) {
+    public Boolean checkData(String gid) {
         SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "SELECT * FROM " + TABLE_NAME + " WHERE gid = ?";
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(url)});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(gid)});
         Boolean rowExist;
         if (cursor.moveToFirst()) {
             rowExist = true;

@@ -86,7 +86,7 @@ public class GameActivity extends AppCompatActivity {
             } else {
                 Glide.with(this).load(getIntent().getStringExtra("imgUrl")).centerCrop().placeholder(R.drawable.loading).into(gameImage);
             }
-            initWebView(getIntent().getStringExtra("gameUrl").toString());
+            initWebView(getIntent().getStringExtra("gameUrl"));
             if(getIntent().getIntExtra("gameOri",0)==1){
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
@@ -219,13 +219,13 @@ public class GameActivity extends AppCompatActivity {
         final Dialog alertDialog = new Dialog(this);
         alertDialog.setContentView(R.layout.dialog_exit);
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ImageButton okButton = (ImageButton) alertDialog
+        ImageButton okButton = alertDialog
                 .findViewById(R.id.positiveBtn);
-        ImageButton cancelButton = (ImageButton) alertDialog
+        ImageButton cancelButton = alertDialog
                 .findViewById(R.id.negativeBtn);
-        TextView title = (TextView) alertDialog
+        TextView title = alertDialog
                 .findViewById(R.id.dialogTitle);
-        TextView msg = (TextView) alertDialog
+        TextView msg = alertDialog
                 .findViewById(R.id.dialogMsg);
         title.setText(getString(R.string.exit_game));
         msg.setText(getString(R.string.exit_game_info));

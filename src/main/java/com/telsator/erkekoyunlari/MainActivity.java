@@ -81,10 +81,10 @@ public class MainActivity extends AppCompatActivity implements GameClickListener
 
         //Init Database for Last Played Games
         db=new Database(MainActivity.this);
-        rcview = (RecyclerView) findViewById(R.id.rcview);
+        rcview = findViewById(R.id.rcview);
 
         //New Category View for New-Offline-AllGames
-        categoryView=(RecyclerView) findViewById(R.id.categoryView);
+        categoryView=findViewById(R.id.categoryView);
         //Set for Categories as horizontal
         categoryView.setLayoutManager(new LinearLayoutManager(MainActivity.this,RecyclerView.HORIZONTAL,false));
         //Add Categories
@@ -250,7 +250,7 @@ public class MainActivity extends AppCompatActivity implements GameClickListener
     }
 
     private void ratingSystem() {
-        ratePref = getSharedPreferences("rating",0);
+        ratePref = getSharedPreferences("rating",MODE_PRIVATE);
         // The prompt is considered only when the launching intent carries showRate. Removing the
         // extra keeps a later check on the same intent from prompting again.
         if(getIntent().hasExtra("showRate")){
@@ -286,12 +286,10 @@ public class MainActivity extends AppCompatActivity implements GameClickListener
     }
 
     private void offlineGameListRefresh(){
-        // addList is the same list object as lastPlayedGamesList, so the reversal reorders that
-        // field itself on every call, including each onResume.
-        List<GameData> addList=lastPlayedGamesList;
-        Collections.reverse(addList);
-        for(int x=0;x<addList.size();x++){
-            GameData gameData =addList.get(x);
+        // The reversal reorders lastPlayedGamesList itself on every call, including each onResume.
+        Collections.reverse(lastPlayedGamesList);
+        for(int x=0;x<lastPlayedGamesList.size();x++){
+            GameData gameData =lastPlayedGamesList.get(x);
             // Only last-played entries with needConnection 1 are appended. The bundled games
             // already in the list carry 0, and contains, which compares gids, keeps an entry from
             // being appended twice.
@@ -463,11 +461,11 @@ public class MainActivity extends AppCompatActivity implements GameClickListener
         dialog.setContentView(R.layout.dialog_rate);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        Button negativeButton = (Button) dialog.findViewById(R.id.negativeBtn);
-        Button positiveButton = (Button) dialog.findViewById(R.id.positiveBtn);
+        Button negativeButton = dialog.findViewById(R.id.negativeBtn);
+        Button positiveButton = dialog.findViewById(R.id.positiveBtn);
 
-        TextView dialogTitle=(TextView) dialog.findViewById(R.id.dialogTitle);
-        TextView dialogMsg=(TextView) dialog.findViewById(R.id.dialogMsg);
+        TextView dialogTitle=dialog.findViewById(R.id.dialogTitle);
+        TextView dialogMsg=dialog.findViewById(R.id.dialogMsg);
         dialogTitle.setText(title);
         dialogMsg.setText(info);
         positiveButton.setText(positiveBtnText);

@@ -53,8 +53,7 @@ public class Database extends SQLiteOpenHelper {
 
     // Returns all stored games, newest first.
     public List<GameData> readData() {
-        List<GameData> games;
-        games = new ArrayList<>();
+        List<GameData> games = new ArrayList<>();
         SQLiteDatabase database = this.getWritableDatabase();
         // Descending id puts the most recently inserted row first.
         String order = "ORDER BY id DESC";
